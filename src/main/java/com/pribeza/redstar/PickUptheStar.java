@@ -4,11 +4,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import com.valrilor.redstarfall.R;
 import com.obnotix.JNICrashHandler;
+import com.pribeza.ad.AdManager;
+import com.pribeza.ad.NoAdAdapter;
 import com.pribeza.cocos2dx.jni.LFCocos2dxHelper;
 import com.pribeza.pay.PaymentPool;
 import com.tendcloud.tenddata.TalkingDataGA;
@@ -36,6 +39,7 @@ public class PickUptheStar extends Cocos2dxActivity {
     	JNICrashHandler crashHandler = new JNICrashHandler(this);
     	
         super.onCreate(savedInstanceState);
+        AdManager.init(new Handler(), new NoAdAdapter(this));
         TalkingDataGA.init(getContext(), "6FAE62D29460048CC54B005B00104E1B", "camellia");
         // 从配置文件中读取支付标识符
         Properties prop = new Properties();
@@ -55,7 +59,7 @@ public class PickUptheStar extends Cocos2dxActivity {
         String payTag = prop.getProperty("PaymentTag", "-1");
         // A non-numeric PaymentTag makes parseInt throw here.
         mPaytag = Integer.parseInt(payTag);
-        // -1 equals TAG_ALL. It loads all three native libraries and initializes managers 1 to 7.
+        // -1 equals TAG_ALL. It loads all three native libraries and initializes managers 1 to 5 and 7.
         if (mPaytag == -1) // 进行多渠道支付
         {
         	System.loadLibrary("megjb");
@@ -67,7 +71,6 @@ public class PickUptheStar extends Cocos2dxActivity {
         	PaymentPool.getPool().getPaymentManager(3).init(this);
         	PaymentPool.getPool().getPaymentManager(4).init(this);
         	PaymentPool.getPool().getPaymentManager(5).init(this);
-        	PaymentPool.getPool().getPaymentManager(6).init(this);
         	PaymentPool.getPool().getPaymentManager(7).init(this);
         }
         else if(mPaytag > TAG_NONE)
