@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Java helpers of the game that the Java side calls into the engine with.
+ * Helpers between the game's Java side and its native engine.
  */
 public class LFCocos2dxHelper {
 
