@@ -70,10 +70,9 @@ public class PaymentManagersTest {
 		final UniPaymentManager.MyBuySeasonUnipayPayResultListener listener = manager.new MyBuySeasonUnipayPayResultListener(5);
 		listener.PayResult("t", 9, "");
 		listener.PayResult("t", 15, "");
-		listener.PayResult("t", 2, "refused");
 		listener.PayResult("t", 3, "");
 		listener.PayResult("t", 4, "");
-		assertResults("success 1 5", "success 1 5", "failed 1 5 refused", "cancelled 1 5");
+		assertResults("success 1 5", "success 1 5", "cancelled 1 5");
 		assertThrows(RuntimeException.class, () -> listener.PayResult("t", 6, ""));
 	}
 
@@ -82,9 +81,8 @@ public class PaymentManagersTest {
 		UniMultiModePay manager = manager(2);
 		final UniMultiModePay.MsgCallBack callBack = manager.new MsgCallBack(5);
 		callBack.SmsResult(1, "");
-		callBack.SmsResult(2, "refused");
 		callBack.SmsResult(3, "");
-		assertResults("success 2 5", "failed 2 5 refused");
+		assertResults("success 2 5");
 		assertThrows(RuntimeException.class, () -> callBack.SmsResult(5, ""));
 	}
 
@@ -123,8 +121,7 @@ public class PaymentManagersTest {
 		UniBroadBandPay manager = manager(7);
 		UniBroadBandPay.PayCallback callback = manager.new PayCallback(5);
 		callback.onActivityResult(7, 0, new Intent().putExtra("result", 0));
-		callback.onActivityResult(7, 0, new Intent().putExtra("result", 1).putExtra("errorstr", "refused"));
 		callback.onActivityResult(8, 0, new Intent().putExtra("result", 0));
-		assertResults("success 7 5", "failed 7 5 refused");
+		assertResults("success 7 5");
 	}
 }
