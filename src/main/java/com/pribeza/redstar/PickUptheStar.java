@@ -55,6 +55,7 @@ public class PickUptheStar extends Cocos2dxActivity {
 			e.printStackTrace();
 			// 终止游戏
 			finish();
+			return;
 		}
         String payTag = prop.getProperty("PaymentTag", "-1");
         // A non-numeric PaymentTag makes parseInt throw here.
