@@ -46,7 +46,7 @@ public class EGameSMSOffLinePaymentManager extends AbstrPaymentManager {
 	public int getPaymentTag() {
 		// Must equal the tag the C++ side uses for this payment type, and is sent with every
 		// result.
-		return 4;
+		return PaymentProtocol.PaymentTag_EGameSMSOffLine;
 	}
 
 	@Override

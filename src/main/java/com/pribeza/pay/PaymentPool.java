@@ -32,36 +32,36 @@ public class PaymentPool {
 		if( ret == null)
 		{
 			// 尚未有创建 intance ，需要创建
-			if( payment_tag == 1 )
+			if( payment_tag == PaymentProtocol.PaymentTag_Unipay )
 			{
 				ret = new UniPaymentManager();
 				System.out.println("UniPaymentManager");
 			}
-			else if( payment_tag == 2)
+			else if( payment_tag == PaymentProtocol.PaymentTag_UniSMSpay)
 			{
 				ret = new UniMultiModePay();
 				System.out.println("UniMultiModePay");
 			}
-			else if( payment_tag == 3)
+			else if( payment_tag == PaymentProtocol.PaymentTag_YouXIJiDI)
 			{
 				ret = new YouXiJiDiPaymentManager();		
 				System.out.println("YouXiJiDiPaymentManager");
 			}
-			else if(payment_tag == 4)
+			else if(payment_tag == PaymentProtocol.PaymentTag_EGameSMSOffLine)
 			{
 				ret = new EGameSMSOffLinePaymentManager();
 				System.out.println("EGameSMSOffLinePaymentManager");
 			}
-			else if(payment_tag == 5)
+			else if(payment_tag == PaymentProtocol.PaymentTag_MMSMSBillingSDK)
 			{
 				ret = new MmsmsbillingPaymentManager();
 				System.out.println("MmsmsbillingPaymentManager");
 			}
-			else if(payment_tag == 6)
+			else if(payment_tag == PaymentProtocol.PaymentTag_CTEStoreSDKLocalSms)
 			{
 				System.out.println("CTEStoreSDKLocalSmsPaymentManager");
 			}
-			else if(payment_tag == 7)
+			else if(payment_tag == PaymentProtocol.PaymentTag_UniBroadBand)
 			{
 				ret = new UniBroadBandPay();
 				System.out.println("UniBroadBandPay");

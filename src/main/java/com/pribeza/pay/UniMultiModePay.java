@@ -47,7 +47,7 @@ public class UniMultiModePay extends AbstrPaymentManager {
 	public int getPaymentTag() {
 		// This is the tag passed to PaymentProtocol.buySuccess and buyFaild from MsgCallBack. It
 		// is what tells this manager's results apart from tag 1 of UniPaymentManager.
-		return 2;
+		return PaymentProtocol.PaymentTag_UniSMSpay;
 	}
 	@Override
 	public void buyOneSeason(final int seasonId, int serial_number) {

@@ -62,7 +62,7 @@ public class UniPaymentManager extends AbstrPaymentManager {
 	}
 	@Override
 	public int getPaymentTag() {
-		return 1;
+		return PaymentProtocol.PaymentTag_Unipay;
 	}
 	@Override
 	public void buyAllSeason(int serial_number) {

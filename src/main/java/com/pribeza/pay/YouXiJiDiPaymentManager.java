@@ -57,7 +57,7 @@ public class YouXiJiDiPaymentManager extends AbstrPaymentManager {
 	public int getPaymentTag() {
 		// Matches the PaymentTag value 3 in PickUptheStar, which loads megjb before initializing
 		// this manager.
-		return 3;
+		return PaymentProtocol.PaymentTag_YouXIJiDI;
 	}
 
 	

@@ -14,6 +14,7 @@ import com.pribeza.ad.AdManager;
 import com.pribeza.ad.NoAdAdapter;
 import com.pribeza.cocos2dx.jni.LFCocos2dxHelper;
 import com.pribeza.pay.PaymentPool;
+import com.pribeza.pay.PaymentProtocol;
 import com.tendcloud.tenddata.TalkingDataGA;
 
 import java.io.IOException;
@@ -60,33 +61,33 @@ public class PickUptheStar extends Cocos2dxActivity {
         String payTag = prop.getProperty("PaymentTag", "-1");
         // A non-numeric PaymentTag makes parseInt throw here.
         mPaytag = Integer.parseInt(payTag);
-        // -1 equals TAG_ALL. It loads all three native libraries and initializes managers 1 to 5 and 7.
-        if (mPaytag == -1) // 进行多渠道支付
+        // TAG_ALL loads all three native libraries and initializes managers 1 to 5 and 7.
+        if (mPaytag == TAG_ALL) // 进行多渠道支付
         {
         	System.loadLibrary("megjb");
         	System.loadLibrary("smsiap");
         	System.loadLibrary("smsprotocol");
         	
-        	PaymentPool.getPool().getPaymentManager(1).init(this);
-        	PaymentPool.getPool().getPaymentManager(2).init(this);
-        	PaymentPool.getPool().getPaymentManager(3).init(this);
-        	PaymentPool.getPool().getPaymentManager(4).init(this);
-        	PaymentPool.getPool().getPaymentManager(5).init(this);
-        	PaymentPool.getPool().getPaymentManager(7).init(this);
+        	PaymentPool.getPool().getPaymentManager(PaymentProtocol.PaymentTag_Unipay).init(this);
+        	PaymentPool.getPool().getPaymentManager(PaymentProtocol.PaymentTag_UniSMSpay).init(this);
+        	PaymentPool.getPool().getPaymentManager(PaymentProtocol.PaymentTag_YouXIJiDI).init(this);
+        	PaymentPool.getPool().getPaymentManager(PaymentProtocol.PaymentTag_EGameSMSOffLine).init(this);
+        	PaymentPool.getPool().getPaymentManager(PaymentProtocol.PaymentTag_MMSMSBillingSDK).init(this);
+        	PaymentPool.getPool().getPaymentManager(PaymentProtocol.PaymentTag_UniBroadBand).init(this);
         }
         else if(mPaytag > TAG_NONE)
         {
         	// A single channel loads only the native library it needs before its manager is
         	// initialized. For example, tag 3 loads megjb.
-        	if (mPaytag == 3)
+        	if (mPaytag == PaymentProtocol.PaymentTag_YouXIJiDI)
    	    	{
    	    		System.loadLibrary("megjb");
    	    	}
-   	    	else if (mPaytag == 4)
+   	    	else if (mPaytag == PaymentProtocol.PaymentTag_EGameSMSOffLine)
    	    	{
    	    		System.loadLibrary("smsprotocol");
    	    	}
-   	    	else if (mPaytag == 5)
+   	    	else if (mPaytag == PaymentProtocol.PaymentTag_MMSMSBillingSDK)
    	    	{
    	    		System.loadLibrary("smsiap");
    	    	}
