@@ -261,12 +261,11 @@ public class MmsmsbillingPaymentManager extends AbstrPaymentManager {
 				});
 				System.out.println(result);
 			} else {
-				String result = "" + SMSPurchase.getReason(code);
-				final String infor = result;
+				final String result = "" + SMSPurchase.getReason(code);
 				runGlThread(new Runnable() {
 					@Override
 					public void run() {
-						PaymentProtocol.buyFaild(MmsmsbillingPaymentManager.this.getPaymentTag(), infor, serial_number);
+						PaymentProtocol.buyFaild(MmsmsbillingPaymentManager.this.getPaymentTag(), result, serial_number);
 					}
 				});				
 				System.out.println(result);

@@ -130,13 +130,12 @@ public class UniMultiModePay extends AbstrPaymentManager {
 		}
 		String _code = code;
         final String _cost = cost;
-        final int _timeToBuy = timeToBuy;
         final int _serial_number = serial_number;		
 		Runnable run =new Runnable() {
 			public void run() {
 					MultiModePay.getInstance().sms(mContext,
 							"示例游戏工作室", "4000000000",mContext.getString(R.string.app_name), 
-							String.format("购买帮助%s份", _timeToBuy), _cost, _code, new MsgCallBack(_serial_number));
+							String.format("购买帮助%s份", timeToBuy), _cost, _code, new MsgCallBack(_serial_number));
 			}
 		};
 		runInMainThread(run);
@@ -285,13 +284,12 @@ public class UniMultiModePay extends AbstrPaymentManager {
 	            //异步调用支付失败
 	           	Toast.makeText(mContext,
             			"支付失败", Toast.LENGTH_LONG).show();
-	           	final String faildInfor = infor;
 	        	Runnable run = new Runnable()
 	    		{
 	    			@Override
 	    			public void run()
 	    			{
-	    				PaymentProtocol.buyFaild(getPaymentTag(),faildInfor,serialNumber);
+	    				PaymentProtocol.buyFaild(getPaymentTag(),infor,serialNumber);
 	    			}
 	    		};
 	    		

@@ -291,13 +291,12 @@ public class UniPaymentManager extends AbstrPaymentManager {
 			} else if (paytype == 2) {
 				// 支付失败
 				Toast.makeText(mContext, "支付失败:" + error, Toast.LENGTH_LONG).show();				
-				final String infor = error;
 				Runnable run = new Runnable()
 				{
 					@Override
 					public void run()
 					{
-						PaymentProtocol.buyFaild(getPaymentTag(),infor,serialNumber);
+						PaymentProtocol.buyFaild(getPaymentTag(),error,serialNumber);
 					}
 				};
 				

@@ -84,14 +84,11 @@ public class YouXiJiDiPaymentManager extends AbstrPaymentManager {
 	@Override
 	public void buySeasonAndItsSections(int seasonId, int serial_number)
 	{
-		int serialNumber = serial_number;
-		int currentSectionId = seasonId;
 		
 		// -1 表示购买整个游戏
-		if (currentSectionId == -1)
+		if (seasonId == -1)
 		{
-			final String _billingIndex = billingIndex_BuyGame;
-			final int _serialNumber = serialNumber;
+			final int _serialNumber = serial_number;
 			
 			// doBilling is always posted through runInMainThread, never called on the caller's
 			// thread.
@@ -101,19 +98,18 @@ public class YouXiJiDiPaymentManager extends AbstrPaymentManager {
 	            {
 	                // The serial number travels in the callback so the result is reported against
 	                // the request that started it.
-	                GameInterface.doBilling(mContext, true, true, _billingIndex, null, new PayCallback(_serialNumber));
+	                GameInterface.doBilling(mContext, true, true, billingIndex_BuyGame, null, new PayCallback(_serialNumber));
 	            }
 	        });
 		}else 
 		{
-			final String _billingIndex = billingIndex_BuyOneSeasonAndSection;
-			final int _serialNumber = serialNumber;
+			final int _serialNumber = serial_number;
 			
 			runInMainThread(new Runnable(){
 	            @Override
 	            public void run()
 	            {
-	                GameInterface.doBilling(mContext, true, true, _billingIndex, null, new PayCallback(_serialNumber));
+	                GameInterface.doBilling(mContext, true, true, billingIndex_BuyOneSeasonAndSection, null, new PayCallback(_serialNumber));
 	            }
 	        });
 		}
@@ -136,13 +132,11 @@ public class YouXiJiDiPaymentManager extends AbstrPaymentManager {
 		{
 			throw new RuntimeException("不支持的道具内型，C++里面定义的是0");
 		}
-		int serialNumber = serial_number;
-		int number = toolNum;
 		
 		String billingIndex = null;
 		// Only counts 1, 2, 6, 14 and 30 map to an index. Any other count throws, so no callback
 		// is ever created and no result is reported.
-		switch (number) {
+		switch (toolNum) {
 		case 1:
 			billingIndex = buySuperTool1Code;
 			break;
@@ -162,7 +156,7 @@ public class YouXiJiDiPaymentManager extends AbstrPaymentManager {
 				throw new RuntimeException("不支持");
 		}
 		final String _billingIndex = billingIndex;
-		final int _serialNumber = serialNumber;
+		final int _serialNumber = serial_number;
 		
 		runInMainThread(new Runnable(){
             @Override
@@ -208,12 +202,10 @@ public class YouXiJiDiPaymentManager extends AbstrPaymentManager {
 	@Override
 	public void buyStar(int numToBuy, int serial_number)
 	{
-		int serialNumber = serial_number;
-		int number = numToBuy;
 		
 		String billingIndex = null;
 		// Only 10 or 25 stars are accepted; other amounts throw before billing.
-		switch (number) {
+		switch (numToBuy) {
 		case 10:
 			billingIndex = buyStar10Code;
 			break;
@@ -225,7 +217,7 @@ public class YouXiJiDiPaymentManager extends AbstrPaymentManager {
 				throw new RuntimeException("不支持");
 		}
 		final String _billingIndex = billingIndex;
-		final int _serialNumber = serialNumber;
+		final int _serialNumber = serial_number;
 		
 		runInMainThread(new Runnable(){
             @Override
