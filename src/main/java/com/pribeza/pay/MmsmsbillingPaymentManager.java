@@ -221,9 +221,9 @@ public class MmsmsbillingPaymentManager extends AbstrPaymentManager {
 		
 		private int serial_number = -1;
 		
-		public PayCallBack(int pay_tag)
+		public PayCallBack(int serial_number)
 		{
-			this.serial_number = pay_tag;
+			this.serial_number = serial_number;
 		}
 
 		@Override

@@ -27,7 +27,7 @@ public class UniBroadBandPay extends AbstrPaymentManager{
 	private static final String Buy8SuperTool = "";
 	private static final String BuyGameHelp = "";
 	private static final String BuyASuperTool = "";
-	private int pay_tag = 0;
+	private int serialNumber = 0;
 
 	@Override
 	public void init(Context gamelet) {
@@ -68,25 +68,25 @@ public class UniBroadBandPay extends AbstrPaymentManager{
 	@Override
 	public void buyASuperTool() {
 		payment(BuyASuperTool,"",one_costmoney,new PayCallback(1));
-		pay_tag = 1;
+		serialNumber = 1;
 	}
 
 	@Override
 	public void buy8SuperTool() {
 		payment(Buy8SuperTool,"",six_costmoney,new PayCallback(1));
-		pay_tag = 2;
+		serialNumber = 2;
 	}
 
 	@Override
 	public void buySeasonTool() {
 		payment(NAME_BuySeasonTool,"",one_costmoney,new PayCallback(1));
-		pay_tag = 3;
+		serialNumber = 3;
 	}
 	
 	@Override
 	public void buyGameHelp() {
 		payment(NAME_BuyGameHelp,"",six_costmoney,new PayCallback(1));
-		pay_tag = 4;
+		serialNumber = 4;
 	}
 	
 	private void payment(final String goodname,final String goodsubid,final String costmoney,
@@ -116,9 +116,9 @@ class PayCallback implements PickUptheStar.OnActivityResultCallback {
 		
 		private int serial_number;
 		
-		public PayCallback(int payTag)
+		public PayCallback(int serial_number)
 		{
-			this.serial_number = payTag;
+			this.serial_number = serial_number;
 		}
 
 		@Override
@@ -148,13 +148,13 @@ class PayCallback implements PickUptheStar.OnActivityResultCallback {
 	
 	public void buyResult(int result,String errString){
 		if(result == 0){
-			PaymentProtocol.buySuccess(getPaymentTag(), pay_tag);
+			PaymentProtocol.buySuccess(getPaymentTag(), serialNumber);
 			//计费成功
 		}else if(result == 1){
-			PaymentProtocol.buyFaild(getPaymentTag(), errString, pay_tag);
+			PaymentProtocol.buyFaild(getPaymentTag(), errString, serialNumber);
 			//计费失败
 		}else {
-			PaymentProtocol.buyCancled(getPaymentTag(), pay_tag);
+			PaymentProtocol.buyCancled(getPaymentTag(), serialNumber);
 			//取消计费
 		}
 	}
