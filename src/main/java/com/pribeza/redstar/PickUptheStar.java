@@ -199,8 +199,7 @@ public class PickUptheStar extends Cocos2dxActivity {
   					dialog.dismiss();
   				}
   			});
-  			AlertDialog dialogAlertDialog = alertDialog.create();
-  			dialogAlertDialog.show();
+  			alertDialog.create().show();
   		}
   	}
 }
